@@ -47,6 +47,9 @@ public interface LanbeBexAgentInterface {
     }
 
     interface ContentResultListener {
+        int TYPE_CONFIGURATION = 0;
+        int TYPE_CONTENT = 1;
+
         void onContentResult(int type, int status, String string);
     }
 
