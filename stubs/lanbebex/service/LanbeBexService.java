@@ -15,16 +15,16 @@ public class LanbeBexService {
         Intent request;
         while ((request = Shadows.shadowOf(getApplication()).getNextStartedService()) != null) {
             String action = request.getAction();
-            boolean images = action.equals(ACTION_SEND_AGENT_CONFIGURATION);
-            Object[] items = images ? request.getParcelableArrayExtra(EXTRA_IMAGES, Bitmap.class)
-                    : request.getStringArrayExtra(EXTRA_TEXTS);
-            int count = items == null ? 0 : items.length;
             if (action.equals(ACTION_START)) {
                 connection(CONNECTION_STATUS_CONNECTING);
                 connection(CONNECTION_STATUS_CONNECTED);
             } else if (action.equals(ACTION_STOP)) {
                 connection(CONNECTION_STATUS_UNCONNECTED);
             } else {
+                boolean images = action.equals(ACTION_SEND_AGENT_CONFIGURATION);
+                Object[] items = images ? request.getParcelableArrayExtra(EXTRA_IMAGES, Bitmap.class)
+                        : request.getStringArrayExtra(EXTRA_TEXTS);
+                int count = items == null ? 0 : items.length;
                 send(new Intent(images ? Broadcast.CONFIGURATION_STATUS : Broadcast.CONTENT_STATUS)
                         .putExtra(EXTRA_RESPONSE_STATUS, count > 0 ? STATUS_SUCCESS : STATUS_ERROR)
                         .putExtra(EXTRA_RESPONSE_STATUS_MESSAGE, count + (images ? " images" : " texts")));
