@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-// Stand-in for the LanbeBex service app and its device: answers the started requests with broadcasts.
+/** Stand-in for the LanbeBex service app and its device: answers the started requests with broadcasts. */
 public class LanbeBexService {
 
     public static void answerRequests() {

@@ -6,7 +6,7 @@ import static lanbebex.service.LanbeBexServiceInterface.*;
 import android.content.*;
 import android.graphics.Bitmap;
 
-// Agent talking to the LanbeBex service by the names of LanbeBexServiceInterface.
+/** Agent talking to the LanbeBex service by the names of LanbeBexServiceInterface. */
 public class LanbeBexAgent extends BroadcastReceiver implements LanbeBexAgentInterface {
 
     // The broadcasts followed, and each one's event type.
