@@ -23,7 +23,7 @@ public class LanbeBexEvent {
     public float[] values; // dimension 4 supports more than one value.
 
     public LanbeBexEvent() {
-        type = 0;
+        type = TYPE_NONE;
         values = new float[4];
         Arrays.fill(values, 0);
     }
@@ -36,15 +36,14 @@ public class LanbeBexEvent {
 
     public String typeString() {
         switch (type) {
-            case 0 : return "NONE";
-            case 2: return "BATTERY";
-            case 4: return "BUTTON";
-            case 16 : return "ACCELEROMETER";
-            case 32 : return "COMPASS";
-            case 64: return "LIGHT_SENSOR";
-            // 118 is the literal value of TYPE_ALL and must change with it. Any other combination
-            // of types falls through to "?".
-            case 118 : return "ALL";
+            case TYPE_NONE: return "NONE";
+            case TYPE_BATTERY: return "BATTERY";
+            case TYPE_BUTTON: return "BUTTON";
+            case TYPE_ACCELEROMETER: return "ACCELEROMETER";
+            case TYPE_COMPASS: return "COMPASS";
+            case TYPE_LIGHT_SENSOR: return "LIGHT_SENSOR";
+            // Any other combination of types falls through to "?".
+            case TYPE_ALL: return "ALL";
             default: return "?";
         }
     }
